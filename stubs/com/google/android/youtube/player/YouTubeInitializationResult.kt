@@ -1,0 +1,4 @@
+// Plain stand-in for the YouTube Android Player API: why a player could not be initialised.
+package com.google.android.youtube.player
+
+class YouTubeInitializationResult
