@@ -27,11 +27,8 @@ class ImageSlider(context: Context, attrs: AttributeSet?) : ImageView(context, a
     }
 
     fun setImageList(imageList: List<SlideModel>, scaleType: ScaleTypes) {
-        removeCallbacks(next)
         slides = imageList
-        current = 0
         this.scaleType = ScaleType.valueOf(scaleType.name)
-        if (slides.isEmpty()) return
         setImageResource(slides[0].imagePath)
         postDelayed(next, PERIOD)
     }

@@ -1,7 +1,6 @@
 package com.pellenix.tamiloldmovies.activity
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
