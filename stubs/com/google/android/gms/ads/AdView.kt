@@ -24,4 +24,8 @@ class AdView(context: Context, attrs: AttributeSet?) : TextView(context, attrs) 
     fun resume() {
         isPaused = false
     }
+
+    // Nothing to release: this stand-in holds no web view.
+    fun destroy() {
+    }
 }

@@ -302,7 +302,7 @@ class MainActivity : AppCompatActivity() {
         var shareMessage = "Tamil Old Movies\n\n"
         shareMessage += "To watch your favorite old tamil movies.\n\n"
         shareMessage =
-            shareMessage + "\"http://play.google.com/store/apps/details?id=" + packageName + "\n"
+            shareMessage + "http://play.google.com/store/apps/details?id=" + packageName + "\n"
         intent.putExtra(Intent.EXTRA_TEXT, shareMessage)
         startActivity(Intent.createChooser(intent, "Share link!"))
     }
@@ -442,6 +442,14 @@ class MainActivity : AppCompatActivity() {
             mAdView!!.resume()
             mAdView2!!.resume()
         }
+    }
+
+    override fun onDestroy() {
+        if (mAdView != null) {
+            mAdView!!.destroy()
+            mAdView2!!.destroy()
+        }
+        super.onDestroy()
     }
 
 }

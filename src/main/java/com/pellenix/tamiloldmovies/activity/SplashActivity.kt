@@ -12,6 +12,7 @@ import com.pellenix.tamiloldmovies.R
 
 class SplashActivity : AppCompatActivity() {
     private lateinit var ivLogo: ImageView
+    private val handler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -23,11 +24,17 @@ class SplashActivity : AppCompatActivity() {
         ivLogo.startAnimation(myAnimation)
         // After 3000 ms (3 s), opens MainActivity and finishes. This keeps the splash out of the
         // back stack, so Back from MainActivity does not return here.
-        Handler().postDelayed({
+        handler.postDelayed({
             val intent = Intent(this, MainActivity::class.java)
             startActivity(intent)
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             finish()
         }, 3000)
+    }
+
+    // Back during the splash destroys it; the pending start of MainActivity is dropped with it.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
