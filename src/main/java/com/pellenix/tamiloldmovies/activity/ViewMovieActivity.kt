@@ -103,10 +103,10 @@ class ViewMovieActivity : AppCompatActivity() {
         mAdView!!.loadAd(adRequest)
 
         val adUnitId = resources.getString(R.string.movie_intestrial)
-        val adRequestReward = AdRequest.Builder().build()
+        val interstitialAdRequest = AdRequest.Builder().build()
         // mInterstitialAd stays null until onAdLoaded runs. If loading fails or Back comes first,
         // no interstitial is shown.
-        InterstitialAd.load(this, adUnitId, adRequestReward, object : InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, adUnitId, interstitialAdRequest, object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
                 mInterstitialAd = interstitialAd
             }
