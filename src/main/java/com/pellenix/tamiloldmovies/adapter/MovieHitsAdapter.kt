@@ -53,13 +53,12 @@ class MovieHitsAdapter(val context: Context, val type: String) : RecyclerView.Ad
     override fun getItemCount(): Int {
         // The count comes from the title array, but binding also indexes the poster array at the
         // same position. A shorter poster array would throw out of bounds.
-        val size = when (type) {
+        return when (type) {
             MovieData.TYPE_MGR -> data.title.size
             MovieData.TYPE_SIVAJI -> data.titleSivaji.size
             MovieData.TYPE_POPULAR -> data.titlePopular.size
             else -> 0
         }
-        return size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

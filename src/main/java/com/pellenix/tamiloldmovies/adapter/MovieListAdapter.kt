@@ -38,13 +38,12 @@ class MovieListAdapter(val context: Context, val type: String) : RecyclerView.Ad
     override fun getItemCount(): Int {
         // The size comes from the title arrays even though only posters are shown. Each poster
         // array must be at least as long as its title array.
-        val size = when (type) {
+        return when (type) {
             MovieData.TYPE_MGR -> data.title.size
             MovieData.TYPE_SIVAJI -> data.titleSivaji.size
             MovieData.TYPE_POPULAR -> data.titlePopular.size
             else -> 0
         }
-        return size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
