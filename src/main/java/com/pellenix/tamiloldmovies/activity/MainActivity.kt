@@ -298,7 +298,7 @@ class MainActivity : AppCompatActivity() {
                     or Intent.FLAG_ACTIVITY_NEW_DOCUMENT
                     or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
         )
-        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Tamil Old Movies")
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Tamil Old Movies")
         var shareMessage = "Tamil Old Movies\n\n"
         shareMessage += "To watch your favorite old tamil movies.\n\n"
         shareMessage =
@@ -361,7 +361,7 @@ class MainActivity : AppCompatActivity() {
         dialog.window!!.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
-        );
+        )
 
         // Set after setContentView so the width stays full screen rather than the dialog's default
         // width.

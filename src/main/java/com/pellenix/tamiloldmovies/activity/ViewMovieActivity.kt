@@ -139,7 +139,7 @@ class ViewMovieActivity : AppCompatActivity() {
         var shareMessage = "${tvTitle.text}" + "\n"
         shareMessage += "திரைபடத்தை இப்பொழுதே காணுங்கள்!" + "\n\n"
         shareMessage =
-            shareMessage + "" + "http://play.google.com/store/apps/details?id=" + packageName + "\n"
+            shareMessage + "http://play.google.com/store/apps/details?id=" + packageName + "\n"
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
         startActivity(Intent.createChooser(shareIntent, "Share link!"))
     }
